@@ -1,0 +1,24 @@
+// Stand-in for the game's client: its player, game mode and open screen.
+package net.minecraft.client;
+
+import net.minecraft.client.gui.Font;
+import net.minecraft.client.gui.screens.inventory.AbstractContainerScreen;
+import net.minecraft.client.multiplayer.MultiPlayerGameMode;
+import net.minecraft.world.entity.player.Player;
+
+public class Minecraft {
+    private static final Minecraft INSTANCE = new Minecraft();
+    public final Font font = new Font();
+    public Player player;
+    public MultiPlayerGameMode gameMode;
+    public AbstractContainerScreen<?> screen;
+
+    public static Minecraft getInstance() {
+        return INSTANCE;
+    }
+
+    public void setScreen(AbstractContainerScreen<?> screen) {
+        this.screen = screen;
+        screen.init(427, 240);
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for Minecraft's network buffer.
+package net.minecraft.network;
+
+public class FriendlyByteBuf {
+}

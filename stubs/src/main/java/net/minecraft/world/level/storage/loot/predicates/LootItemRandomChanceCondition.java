@@ -1,0 +1,8 @@
+// Stand-in for Minecraft's random chance loot condition.
+package net.minecraft.world.level.storage.loot.predicates;
+
+public record LootItemRandomChanceCondition(float probability) {
+    public static LootItemRandomChanceCondition randomChance(float probability) {
+        return new LootItemRandomChanceCondition(probability);
+    }
+}
