@@ -7,6 +7,5 @@ import net.minecraft.resources.ResourceKey;
 
 public final class Items {
     public static final Item ENCHANTED_BOOK = new Item(new Item.Properties()
-            .setId(ResourceKey.create(Registries.ITEM, Identifier.withDefaultNamespace("enchanted_book")))
-            .stacksTo(1));
+            .setId(ResourceKey.create(Registries.ITEM, Identifier.withDefaultNamespace("enchanted_book"))));
 }

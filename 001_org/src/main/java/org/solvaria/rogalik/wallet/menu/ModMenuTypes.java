@@ -8,8 +8,7 @@ import net.minecraft.core.registries.Registries;
 import net.minecraft.world.inventory.MenuType;
 
 /**
- * Menu type registry. The wallet menu is an extended menu type, so the client builds its side of
- * the menu through WalletMenu's client constructor.
+ * Menu type registry; the client builds its wallet menu through WalletMenu's client constructor.
  */
 public class ModMenuTypes {
 

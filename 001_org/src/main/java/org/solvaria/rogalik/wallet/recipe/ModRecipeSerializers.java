@@ -6,7 +6,7 @@ import net.minecraft.core.registries.Registries;
 import net.minecraft.world.item.crafting.RecipeSerializer;
 
 /**
- * Recipe serializer registry of the mod. It holds no serializer yet, so registering it adds nothing.
+ * Recipe serializer registry; it holds no serializer yet.
  */
 public class ModRecipeSerializers {
 

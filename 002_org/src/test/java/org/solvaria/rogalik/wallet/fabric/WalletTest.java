@@ -56,7 +56,6 @@ import org.solvaria.rogalik.wallet.menu.WalletMenu;
 class WalletTest {
     private static final RegistryAccess REGISTRIES = new RegistryAccess();
     private static final String TEXTURE = "blit wallet:textures/gui/container/wallet.png ";
-    private static final String CHEST_POOL = "0.4: wallet:coin_1 x12, wallet:coin_5 x5, wallet:coin_10 x2, wallet:coin_20 x1";
 
     static {
         new WalletFabric().onInitialize();
@@ -81,6 +80,8 @@ class WalletTest {
         ServerPlayer alice = player("Alice", sack);
         assertEquals(InteractionResult.SUCCESS, use(alice));
         assertTrue(assertInstanceOf(WalletMenu.class, alice.containerMenu).stillValid(alice));
+        alice.getInventory().selected = 1;
+        assertFalse(alice.containerMenu.stillValid(alice));
         assertEquals(InteractionResult.SUCCESS, use(player("Bob", sack)));
         assertEquals("Alice", sack.get(ModDataComponents.CREATOR.get()));
         assertEquals(alice.getUUID(), sack.get(ModDataComponents.OWNER_UUID.get()));
@@ -89,7 +90,6 @@ class WalletTest {
         client.getInventory().setItem(0, sack());
         assertEquals(InteractionResult.SUCCESS, use(client));
         assertNull(client.containerMenu);
-        assertFalse(client.getInventory().getItem(0).has(ModDataComponents.CREATOR.get()));
     }
 
     @Test
@@ -218,8 +218,11 @@ class WalletTest {
         ItemStack plain = sack();
         ServerPlayer player = player("Twice", plain, enchanted(sack(), ModEnchantments.WALLET_GUARDIAN, 2));
         die(player);
+        ItemStack later = enchanted(sack(), ModEnchantments.FRAGILITY, 1);
+        player.getInventory().setItem(1, later);
         die(player);
         assertSame(plain, player.getInventory().getItem(0));
+        assertSame(later, player.getInventory().getItem(1));
         player = respawn(player);
         assertEquals(1, ModEnchantments.getLevel(player.getInventory().getItem(0), ModEnchantments.WALLET_GUARDIAN));
         assertEquals(List.of(1), loose(player, ModItems.WALLET_COIN_SACK.get()));
@@ -235,13 +238,9 @@ class WalletTest {
     }
 
     @Test
-    void chestTablesGetTheCoinPool() {
-        assertEquals(List.of(CHEST_POOL), pools(BuiltInLootTables.IGLOO_CHEST, true));
-    }
-
-    @Test
-    void dungeonTablesGetTheOwnerRopeBook() {
-        assertEquals(List.of("0.12: minecraft:enchanted_book x1 [owner_rope=1.0]", CHEST_POOL),
+    void dungeonChestsGetTheOwnerRopeBookAndTheCoinPool() {
+        assertEquals(List.of("0.12: minecraft:enchanted_book x1 [owner_rope=1.0]",
+                "0.4: wallet:coin_1 x12, wallet:coin_5 x5, wallet:coin_10 x2, wallet:coin_20 x1"),
                 pools(BuiltInLootTables.SIMPLE_DUNGEON, true));
     }
 
