@@ -55,8 +55,12 @@ public final class WalletDeathEvents {
             }
         });
 
-        // Restoring on join also covers a player who leaves while dead and comes back later.
-        PlayerEvent.PLAYER_JOIN.register(WalletDeathEvents::restoreStash);
+        // Restoring on join also covers a player who leaves while dead and comes back alive.
+        PlayerEvent.PLAYER_JOIN.register(player -> {
+            if (player.isAlive()) {
+                restoreStash(player);
+            }
+        });
     }
 
     private static void onPlayerDeath(ServerPlayer player, ServerLevel level) {

@@ -192,6 +192,7 @@ class WalletTest {
         ItemStack sack = enchanted(sack(coins(ModItems.COIN_100, 3)), ModEnchantments.WALLET_GUARDIAN, 2);
         ServerPlayer player = player("Mortal", new ItemStack(Items.ENCHANTED_BOOK), sack);
         die(player);
+        PlayerEvent.PLAYER_JOIN.invoker().join(player);
         assertEquals(List.of(1), loose(player, Items.ENCHANTED_BOOK, ModItems.WALLET_COIN_SACK.get()));
         player = respawn(player);
         ItemStack kept = player.getInventory().getItem(0);
@@ -311,6 +312,7 @@ class WalletTest {
     }
 
     private static void die(ServerPlayer player) {
+        player.health = 0;
         EntityEvent.LIVING_DEATH.invoker().die(player, new DamageSource());
     }
 
