@@ -60,7 +60,7 @@ public class WalletEvents {
     private static int insertCoins(ItemStack walletStack, Item coinItem, int amount) {
         // The wallet holds 21 slots; contents beyond that are not read here, and copyInto fills
         // the list in order.
-        NonNullList<ItemStack> slots = NonNullList.withSize(21, ItemStack.EMPTY);
+        NonNullList<ItemStack> slots = NonNullList.withSize(WalletMenu.WALLET_SLOTS, ItemStack.EMPTY);
         ItemContainerContents contents = walletStack.getOrDefault(DataComponents.CONTAINER, ItemContainerContents.EMPTY);
         contents.copyInto(slots);
 

@@ -27,7 +27,7 @@ import org.solvaria.rogalik.wallet.item.ModDataComponents;
  */
 public class WalletMenu extends AbstractContainerMenu {
     public static final TagKey<Item> COINS_TAG = TagKey.create(Registries.ITEM, Identifier.fromNamespaceAndPath(Wallet.MOD_ID, "coins"));
-    private static final int WALLET_SLOTS = 21;
+    public static final int WALLET_SLOTS = 21;
     private static final int WALLET_COLUMNS = 7;
 
     private final ContainerData data;

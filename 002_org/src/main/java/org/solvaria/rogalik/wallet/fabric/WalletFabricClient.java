@@ -16,6 +16,6 @@ public class WalletFabricClient implements ClientModInitializer {
         // screen factory; the unchecked warning is suppressed for that cast. This runs only on the
         // client, binding the wallet menu type to its screen.
         MenuScreens.register((MenuType<WalletMenu>) ModMenuTypes.WALLET.get(), (menu, inventory, title) ->
-                new WalletScreen((WalletMenu) menu, inventory, title));
+                new WalletScreen(menu, inventory, title));
     }
 }
